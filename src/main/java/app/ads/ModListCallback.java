@@ -1,0 +1,50 @@
+package app.ads;
+
+import com.melvolor.eightythree.MainActivity;
+import com.melvolor.eightythree.remote.data.Mod;
+import com.melvolor.eightythree.remote.data.ModList;
+
+import java.util.NoSuchElementException;
+
+import app.net.SyncState;
+
+import k.a.b.q_2;
+
+public final class ModListCallback implements q_2.b {
+    public final MainActivity activity;
+    public final String[] tagArray;
+
+    public ModListCallback(MainActivity mainActivity, String[] strArr) {
+        this.activity = mainActivity;
+        this.tagArray = strArr;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MainActivity activity = this.activity;
+        String[] tagArray = this.tagArray;
+        ModList mods = (ModList) obj;
+        // Null or empty results pass ERROR and leave the current modList as it was.
+        if (mods != null && !mods.isEmpty()) {
+            for (Mod mod : mods) {
+                // Each mod gets a random tag and is marked when already added
+                m.p.c.a random = m.p.c.b_3;
+                // Because this check sits inside the loop, an empty tag array throws only when at
+                // least one mod arrived.
+                if (tagArray.length == 0) {
+                    throw new NoSuchElementException("Array is empty.");
+                }
+                String tag = tagArray[random.a(tagArray.length)];
+                mod.setTag(tag);
+                if (activity.addedModIds.contains(mod.getId())) {
+                    mod.setAdded(true);
+                }
+            }
+            // Every mod has its tag and added flag set before the list is published.
+            activity.modList = mods;
+            activity.modListState.i(SyncState.FINISHED);
+        } else {
+            activity.modListState.i(SyncState.ERROR);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ItemBinding {
+    public final ImageButton closeButton;
+    public final CheckBox checkBox;
+    public final FrameLayout container;
+    public final ConstraintLayout root;
+
+    /**
+     * The ImageView and TextView arguments are not stored; only root, close button, check box and
+     * container are kept.
+     */
+    public ItemBinding(ConstraintLayout constraintLayout, ImageButton imageButton, CheckBox checkBox2, FrameLayout frameLayout, ImageView imageView, TextView textView) {
+        this.root = constraintLayout;
+        this.closeButton = imageButton;
+        this.checkBox = checkBox2;
+        this.container = frameLayout;
+    }
+}

@@ -1,0 +1,8 @@
+package app.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Base coroutine scope class.
+ */
+abstract class CoroutineScopeBase : CoroutineScope

@@ -1,0 +1,9 @@
+package app.net
+
+/**
+ * Only two end outcomes; no value marks work still in progress.
+ */
+enum class LoadState {
+  FINISHED,
+  ERROR
+}
