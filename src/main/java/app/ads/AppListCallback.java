@@ -5,9 +5,9 @@ import com.melvolor.eightythree.remote.data.AdsAppList;
 
 import app.net.LoadState;
 
-import k.a.b.q_2;
+import com.android.volley.Response;
 
-public final class AppListCallback implements q_2.b {
+public final class AppListCallback implements Response.Listener {
     public final MainActivity activity;
 
     public AppListCallback(MainActivity mainActivity) {
@@ -15,16 +15,16 @@ public final class AppListCallback implements q_2.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         MainActivity activity = this.activity;
         AdsAppList list = (AdsAppList) obj;
         // A null or empty list counts as failure, so appList is replaced only by a non-empty
         // result.
         if (list != null && !list.isEmpty()) {
             activity.appList = list;
-            activity.appListState.i(LoadState.FINISHED);
+            activity.appListState.setValue(LoadState.FINISHED);
         } else {
-            activity.appListState.i(LoadState.ERROR);
+            activity.appListState.setValue(LoadState.ERROR);
         }
     }
 }

@@ -4,13 +4,13 @@ import com.melvolor.eightythree.MainActivity;
 
 import app.net.LoadState;
 
-import k.a.b.q_2;
-import k.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failure path for the app list; reports ERROR exactly as an empty result does.
  */
-public final class AppListErrorCallback implements q_2.a {
+public final class AppListErrorCallback implements Response.ErrorListener {
     public final MainActivity activity;
 
     public AppListErrorCallback(MainActivity mainActivity) {
@@ -18,7 +18,7 @@ public final class AppListErrorCallback implements q_2.a {
     }
 
     @Override
-    public final void a(u error) {
-        activity.appListState.i(LoadState.ERROR);
+    public final void onErrorResponse(VolleyError error) {
+        activity.appListState.setValue(LoadState.ERROR);
     }
 }

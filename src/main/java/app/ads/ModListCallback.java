@@ -8,9 +8,9 @@ import java.util.NoSuchElementException;
 
 import app.net.SyncState;
 
-import k.a.b.q_2;
+import com.android.volley.Response;
 
-public final class ModListCallback implements q_2.b {
+public final class ModListCallback implements Response.Listener {
     public final MainActivity activity;
     public final String[] tagArray;
 
@@ -20,7 +20,7 @@ public final class ModListCallback implements q_2.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         MainActivity activity = this.activity;
         String[] tagArray = this.tagArray;
         ModList mods = (ModList) obj;
@@ -28,13 +28,13 @@ public final class ModListCallback implements q_2.b {
         if (mods != null && !mods.isEmpty()) {
             for (Mod mod : mods) {
                 // Each mod gets a random tag and is marked when already added
-                m.p.c.a random = m.p.c.b_3;
+                kotlin.random.Random random = kotlin.random.Random.Default;
                 // Because this check sits inside the loop, an empty tag array throws only when at
                 // least one mod arrived.
                 if (tagArray.length == 0) {
                     throw new NoSuchElementException("Array is empty.");
                 }
-                String tag = tagArray[random.a(tagArray.length)];
+                String tag = tagArray[random.nextInt(tagArray.length)];
                 mod.setTag(tag);
                 if (activity.addedModIds.contains(mod.getId())) {
                     mod.setAdded(true);
@@ -42,9 +42,9 @@ public final class ModListCallback implements q_2.b {
             }
             // Every mod has its tag and added flag set before the list is published.
             activity.modList = mods;
-            activity.modListState.i(SyncState.FINISHED);
+            activity.modListState.setValue(SyncState.FINISHED);
         } else {
-            activity.modListState.i(SyncState.ERROR);
+            activity.modListState.setValue(SyncState.ERROR);
         }
     }
 }

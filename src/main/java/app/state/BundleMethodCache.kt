@@ -16,5 +16,5 @@ object BundleMethodCache {
     /**
      * Cache that stores the reflected method by class.
      */
-    val methodCache = j.f.a<KClass<out j.q.d>, Method>();
+    val methodCache = androidx.collection.ArrayMap<KClass<out androidx.navigation.NavArgs>, Method>();
 }

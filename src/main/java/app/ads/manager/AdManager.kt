@@ -42,7 +42,8 @@ object AdManager {
     private var adInProgress: Boolean = false
     private var openAdLoadedAt: Long = 0L
 
-    private fun getAdRequest(): f_2 = adRequestLazy
+    @JvmStatic
+    fun buildAdRequest(): f_2 = adRequestLazy
 
     /**
      * Check if we have open ad that hasn't expired.
@@ -66,7 +67,7 @@ object AdManager {
         k.c.b.c.a.z.a.a(
             context,
             context.getString(R.string.admob_interstitial_key),
-            getAdRequest(),
+            buildAdRequest(),
             object : k.c.b.c.a.z.b() {
                 override fun a(loadAdError: m_2) {
                     interstitialAd = null
@@ -88,7 +89,7 @@ object AdManager {
         }
 
         val adUnitId = context.getString(R.string.admob_openad_key)
-        val adRequest = getAdRequest()
+        val adRequest = buildAdRequest()
         val loadCallback = object : k.c.b.c.a.u.a.a_2() {
             override fun a(loadAdError: m_2) {
                 openAd = null
@@ -105,9 +106,9 @@ object AdManager {
         }
 
         // Builds the ad loader and requests the open ad with orientation 1.
-        j.r.a.g(context, "Context cannot be null.")
-        j.r.a.g(adUnitId, "adUnitId cannot be null.")
-        j.r.a.g(adRequest, "AdRequest cannot be null.")
+        Objects.requireNonNull(context, "Context cannot be null.")
+        Objects.requireNonNull(adUnitId, "adUnitId cannot be null.")
+        Objects.requireNonNull(adRequest, "AdRequest cannot be null.")
         val requestData: st = adRequest.a
         val adapterSource = p50()
         val requestConverter: iq = iq.a
@@ -227,5 +228,17 @@ object AdManager {
         skipNextShow = false
         adInProgress = false
         adShowed(true)
+    }
+
+    /**
+     * Drops the cached ads and loads new ones with the current request.
+     */
+    @JvmStatic
+    fun refresh(activity: Activity) {
+        interstitialAd = null
+        openAd = null
+        openAdLoadedAt = 0L
+        loadInterstitial(activity) { _ -> }
+        loadOpenAd(activity) { _ -> }
     }
 }

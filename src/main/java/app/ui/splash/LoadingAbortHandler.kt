@@ -5,7 +5,7 @@ import com.melvolor.eightythree.ui.splash.AppLoadingFragment
 
 class LoadingAbortHandler(val fragment: AppLoadingFragment):(Boolean) -> Unit {
     /**
-     * No fragment.E() check here; true navigates on, false falls back to showStartAppAd.
+     * No fragment.isAdded check here; true navigates on, false falls back to showStartAppAd.
      */
     override fun invoke(status: Boolean) {
         if(status) {

@@ -5,7 +5,7 @@ import com.melvolor.eightythree.ui.splash.AppLoadingFragment
 
 class LoadingDeniedHandler(val fragment: AppLoadingFragment):(Boolean) -> Unit {
     /**
-     * No fragment.E() check here; true navigates on, false retries with an interstitial load.
+     * No fragment.isAdded check here; true navigates on, false retries with an interstitial load.
      */
     override fun invoke(status: Boolean) {
         if(status) {

@@ -9,7 +9,7 @@ import com.melvolor.eightythree.ui.splash.AppLoadingFragment
  */
 class LoadingRetryHandler(val fragment: AppLoadingFragment):(Boolean) -> Unit {
     override fun invoke(status: Boolean) {
-        if(!fragment.E()) return
+        if(!fragment.isAdded) return
         if(fragment.adFinished) AppLoadingFragment.navigateNext(fragment)
         else if(status) {
             fragment.adShowing = true

@@ -8,7 +8,7 @@ import com.melvolor.eightythree.ui.splash.AppLoadingFragment
  */
 class LoadingStatusHandler(val fragment: AppLoadingFragment):(Boolean) -> Unit {
     override fun invoke(status: Boolean) {
-        if(!fragment.E()) return
+        if(!fragment.isAdded) return
         // Once an ad has finished, navigation goes ahead whatever the status.
         if(fragment.adFinished) AppLoadingFragment.navigateNext(fragment)
         else if(status) {

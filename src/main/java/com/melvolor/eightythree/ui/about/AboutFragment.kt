@@ -19,7 +19,7 @@ import net.mcpemods.kawaiimap.R
 
 /**
  * Shows the about screen: a back button, a banner slot and a checkbox whose starting state comes
- * from MainActivity.checkBoxState.
+ * from MainActivity.adsOptionChecked.
  */
 class AboutFragment : BaseFragment() {
 
@@ -82,7 +82,7 @@ class AboutFragment : BaseFragment() {
         // Обробник натискання чекбоксу
         binding.checkBox.setOnCheckedChangeListener(AboutCheckListener(this))
         // Устаноаленя початкового стану
-        binding.checkBox.isChecked = (requireActivity() as MainActivity).checkBoxState
+        binding.checkBox.isChecked = (requireActivity() as MainActivity).adsOptionChecked
         return binding.root
     }
 

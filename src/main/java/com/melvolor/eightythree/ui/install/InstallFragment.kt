@@ -17,12 +17,12 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.PageBinding
+import app.ui.gallery.SingleModFragmentArgs
 import app.banner.BaseFragment
 import app.mods.core.ui.install.BackClickListener
 import app.mods.core.ui.install.CheckClickListener
 import app.mods.core.ui.install.FileCheckedListener
 import app.mods.core.ui.install.InstallClickListener
-import app.mods.core.ui.install.InstallViewModel
 import app.mods.core.ui.install.OpenClickListener
 import com.melvolor.eightythree.remote.data.Mod
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class InstallFragment : BaseFragment() {
      * Arguments are read on first access, which happens in onCreateView; a fragment without
      * arguments throws IllegalStateException there.
      */
-    private val viewModel: InstallViewModel by NavArgsLazy(InstallViewModel::class) {
+    private val viewModel: SingleModFragmentArgs by NavArgsLazy(SingleModFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -109,7 +109,7 @@ class InstallFragment : BaseFragment() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
-    var downloadJob: l.a.l.b? = null
+    var downloadJob: Job? = null
     var job: Job = Job()
 
     /**
@@ -137,7 +137,7 @@ class InstallFragment : BaseFragment() {
         }
         mod = viewModel.mod!!
 
-        binding.backBtn.setOnClickListener(BackClickListener(this@InstallFragment))
+        binding.button.setOnClickListener(BackClickListener(this@InstallFragment))
 
         val banner = binding.panel
         setupBanner(banner)
@@ -218,7 +218,7 @@ class InstallFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        downloadJob?.c()
+        downloadJob?.cancel()
         job.cancelChildren()
         job.cancel()
         super.onDestroyView()

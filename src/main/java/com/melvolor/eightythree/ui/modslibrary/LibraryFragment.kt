@@ -20,7 +20,7 @@ import net.mcpemods.kawaiimap.R
  * returns this same root view.
  */
 class LibraryFragment : BaseFragment() {
-    private val binding: ListBinding by lazy {
+    val binding: ListBinding by lazy {
         val rootLayout = layoutInflater.inflate(R.layout.fragment_library, null, false)
         // Looks up every view of the layout and fails on the first one that is missing
         var id = R.id.aboutBtn
@@ -50,11 +50,11 @@ class LibraryFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding.aboutBtn.setOnClickListener(AboutClickListener(this))
-        showBanner(binding.frameForBanner)
+        binding.backButton.setOnClickListener(AboutClickListener(this))
+        setupBanner(binding.container)
 
-        (requireActivity() as MainActivity).modsState.observe(viewLifecycleOwner, ModsStateObserver(this))
-        (requireActivity() as MainActivity).adsState.observe(viewLifecycleOwner, AdsStateObserver(this))
+        (requireActivity() as MainActivity).modListState.observe(viewLifecycleOwner, ModsStateObserver(this))
+        (requireActivity() as MainActivity).appListState.observe(viewLifecycleOwner, AdsStateObserver(this))
         return binding.root
     }
 }

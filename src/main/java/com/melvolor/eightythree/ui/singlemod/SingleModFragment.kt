@@ -18,6 +18,9 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailBinding
+import app.mods.core.ui.install.BackClickListener
+import app.ui.gallery.GalleryAdapter
+import app.ui.gallery.SingleModFragmentArgs
 import com.melvolor.eightythree.remote.data.Mod
 import app.banner.BaseFragment
 import com.melvolor.eightythree.utils.ImageUrlPatterns
@@ -49,7 +52,7 @@ class SingleModFragment : BaseFragment() {
             val modTitle = rootLayout.findViewById<TextView>(id) ?: return@run
             return@lazy DetailBinding(
                 rootLayout as FrameLayout, backBtn, frameForBanner, gallery, greenBar,
-                installBtn, linearLayout, modDescription, modTitle
+                installBtn, linearLayout, modTitle, modDescription
             )
         }
         throw NullPointerException("Missing required view with ID: " + rootLayout.resources.getResourceName(id))
@@ -60,7 +63,7 @@ class SingleModFragment : BaseFragment() {
     private val navArgs by NavArgsLazy(SingleModFragmentArgs::class) {
         this.arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
-    private lateinit var mod: Mod
+    lateinit var mod: Mod
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -75,8 +78,8 @@ class SingleModFragment : BaseFragment() {
             return binding.root
         }
         mod = temp
-        binding.backBtn.setOnClickListener(BackClickListener(this))
-        showBanner(binding.frameForBanner)
+        binding.button.setOnClickListener(BackClickListener(this))
+        setupBanner(binding.container)
 
         // Load the description
         val rawHtml = mod.excerpt.rendered
@@ -88,15 +91,15 @@ class SingleModFragment : BaseFragment() {
         parsedHtml = descriptionRemoveAds.matcher(parsedHtml).replaceAll("")
         // The flag overload of fromHtml exists only from API 24; older devices use the
         // single-argument form.
-        binding.modDescription.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        binding.descText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(parsedHtml, Html.FROM_HTML_MODE_COMPACT)
         } else {
             Html.fromHtml(parsedHtml)
         }
         // Lets the description scroll inside its own TextView.
-        binding.modDescription.movementMethod = ScrollingMovementMethod()
+        binding.descText.movementMethod = ScrollingMovementMethod()
 
-        binding.modTitle.text = mod.title.rendered
+        binding.titleText.text = mod.title.rendered
 
         // Collect the image URLs found in the mod's content
         val modContent = mod.content.rendered
@@ -117,9 +120,9 @@ class SingleModFragment : BaseFragment() {
             listOf()
         }
 
-        binding.gallery.adapter = GalleryAdapter(requireContext(), imageList)
+        binding.recyclerView.adapter = GalleryAdapter(requireContext(), imageList)
 
-        binding.installBtn.setOnClickListener(InstallClickListener(this))
+        binding.actionButton.setOnClickListener(InstallClickListener(this))
         return binding.root
     }
 

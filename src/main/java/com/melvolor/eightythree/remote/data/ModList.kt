@@ -1,0 +1,3 @@
+package com.melvolor.eightythree.remote.data
+
+class ModList : ArrayList<Mod>()
