@@ -1,12 +1,18 @@
 package com.melvolor.eightythree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,11 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.net.LoadState;
+import app.net.SyncState;
 import k.c.b.c.a.MobileAds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,23 +63,34 @@ public class MainActivityTest {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    private MainActivity start() {
+    MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
     }
 
-    private static int destination(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost);
-        return host.getNavController().getCurrentDestination().getId();
+    static NavController nav(MainActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost)).getNavController();
     }
 
-    private void startsOnLibraryWithMods() throws Exception {
+    static int destination(MainActivity activity) {
+        return nav(activity).getCurrentDestination().getId();
+    }
+
+    /** Binds the adapter's item at position into a new holder, as the list does on screen. */
+    static View item(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    MainActivity startsOnLibraryWithMods() throws Exception {
         MainActivity activity = start();
         waitFor(() -> destination(activity) == R.id.libraryFragment);
         RecyclerView mods = activity.findViewById(R.id.mods);
         waitFor(() -> mods.getAdapter() != null && mods.getAdapter().getItemCount() == 2);
         RecyclerView apps = activity.findViewById(R.id.adsApp);
         waitFor(() -> apps.getVisibility() == View.VISIBLE && apps.getAdapter().getItemCount() == 2);
+        return activity;
     }
 
     @Test
@@ -80,7 +101,60 @@ public class MainActivityTest {
     @Test
     public void splashReachesLibraryWhenNoAdFills() throws Exception {
         MobileAds.noFill = true;
-        startsOnLibraryWithMods();
-        assertEquals(R.id.libraryFragment, destination(controller.get()));
+        MainActivity activity = startsOnLibraryWithMods();
+        waitFor(() -> true);
+        assertEquals(R.id.libraryFragment, destination(activity));
+        assertNull(nav(activity).getPreviousBackStackEntry());
+    }
+
+    @Test
+    public void modListTagsEachModAndMarksAddedOnes() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREFS, Context.MODE_PRIVATE)
+                .edit().putString(MainActivity.ADDED_MOD_IDS, "[102]").commit();
+        MainActivity activity = startsOnLibraryWithMods();
+        RecyclerView mods = activity.findViewById(R.id.mods);
+        String[] tags = activity.getResources().getStringArray(R.array.tags);
+        String[] titles = {"Kawaii Castle", "Candy Island"};
+        for (int i = 0; i < 2; i++) {
+            View item = item(mods, i);
+            assertEquals(titles[i], ((TextView) item.findViewById(R.id.modTitle)).getText().toString());
+            assertTrue(Arrays.asList(tags).contains(((TextView) item.findViewById(R.id.modTag)).getText().toString()));
+            assertEquals(i == 1 ? View.VISIBLE : View.GONE, item.findViewById(R.id.modAdded).getVisibility());
+        }
+    }
+
+    @Test
+    public void appTapOpensItsLink() throws Exception {
+        MainActivity activity = startsOnLibraryWithMods();
+        item(activity.findViewById(R.id.adsApp), 1).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.skins", intent.getDataString());
+    }
+
+    @Test
+    public void siteDownLeavesModsEmptyAndAppRowHidden() throws Exception {
+        server.stop(0);
+        MainActivity activity = start();
+        waitFor(() -> activity.modListState.getValue() == SyncState.ERROR
+                && activity.appListState.getValue() == LoadState.ERROR
+                && destination(activity) == R.id.libraryFragment);
+        waitFor(() -> true);
+        assertNull(((RecyclerView) activity.findViewById(R.id.mods)).getAdapter());
+        assertEquals(View.GONE, activity.findViewById(R.id.adsApp).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.adsBadge).getVisibility());
+    }
+
+    @Test
+    public void aboutOpensSetsTheAdsOptionAndGoesBack() throws Exception {
+        MainActivity activity = startsOnLibraryWithMods();
+        activity.findViewById(R.id.aboutBtn).performClick();
+        waitFor(() -> destination(activity) == R.id.aboutFragment && activity.findViewById(R.id.checkBox) != null);
+        CheckBox checkBox = activity.findViewById(R.id.checkBox);
+        assertEquals(activity.adsOptionChecked, checkBox.isChecked());
+        checkBox.performClick();
+        assertEquals(checkBox.isChecked(), activity.adsOptionChecked);
+        activity.findViewById(R.id.backBtn).performClick();
+        waitFor(() -> destination(activity) == R.id.libraryFragment);
     }
 }
