@@ -1,5 +1,6 @@
 package com.melvolor.eightythree;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -28,7 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -57,7 +65,7 @@ public class MainActivityTest {
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         assertTrue("condition not reached", condition.getAsBoolean());
@@ -156,5 +164,86 @@ public class MainActivityTest {
         assertEquals(checkBox.isChecked(), activity.adsOptionChecked);
         activity.findViewById(R.id.backBtn).performClick();
         waitFor(() -> destination(activity) == R.id.libraryFragment);
+    }
+
+    private MainActivity openModScreen() throws Exception {
+        MainActivity activity = startsOnLibraryWithMods();
+        item(activity.findViewById(R.id.mods), 0).performClick();
+        waitFor(() -> destination(activity) == R.id.singleModFragment && activity.findViewById(R.id.gallery) != null);
+        return activity;
+    }
+
+    @Test
+    public void modScreenShowsTitleDescriptionAndGallery() throws Exception {
+        MainActivity activity = openModScreen();
+        assertEquals("Kawaii Castle", ((TextView) activity.findViewById(R.id.modTitle)).getText().toString());
+        assertEquals("A pink castle with towers", ((TextView) activity.findViewById(R.id.modDescription)).getText().toString().trim());
+        RecyclerView gallery = activity.findViewById(R.id.gallery);
+        assertEquals(2, gallery.getAdapter().getItemCount());
+        waitFor(() -> gallery.getChildCount() == 2
+                && gallery.getChildAt(0).findViewById(R.id.loading).getVisibility() == View.GONE
+                && gallery.getChildAt(1).findViewById(R.id.loading).getVisibility() == View.GONE);
+        activity.findViewById(R.id.backBtn).performClick();
+        waitFor(() -> destination(activity) == R.id.libraryFragment);
+    }
+
+    /** Opens the first mod's install screen, picks its second file and installs it. */
+    private TextView installSecondFile(MainActivity activity) throws Exception {
+        activity.findViewById(R.id.installBtn).performClick();
+        waitFor(() -> destination(activity) == R.id.installFragment && activity.findViewById(R.id.filesGroup) != null);
+        RadioGroup files = activity.findViewById(R.id.filesGroup);
+        assertEquals(2, files.getChildCount());
+        files.getChildAt(1).performClick();
+        TextView button = activity.findViewById(R.id.installBtn);
+        button.performClick();
+        waitFor(() -> button.isEnabled() && !button.getText().toString().equals(activity.getString(R.string.install_btn)));
+        assertEquals("100", ((TextView) activity.findViewById(R.id.progressText)).getText().toString());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/site/files/castle-night.mcworld")),
+                Files.readAllBytes(new File(activity.getFilesDir(), "castle-night.mcworld").toPath()));
+        return button;
+    }
+
+    @Test
+    public void installWithoutTheGameOffersTheStoreAndMarksTheMod() throws Exception {
+        MainActivity activity = openModScreen();
+        TextView button = installSecondFile(activity);
+        assertEquals(activity.getString(R.string.check_btn), button.getText().toString());
+        button.performClick();
+        assertEquals("market://details?id=com.mojang.minecraftpe", shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.backBtn).performClick();
+        waitFor(() -> destination(activity) == R.id.singleModFragment && activity.findViewById(R.id.gallery) != null);
+        activity.findViewById(R.id.backBtn).performClick();
+        waitFor(() -> destination(activity) == R.id.libraryFragment && activity.findViewById(R.id.mods) != null);
+        assertEquals(View.VISIBLE, item(activity.findViewById(R.id.mods), 0).findViewById(R.id.modAdded).getVisibility());
+    }
+
+    @Test
+    public void installWithTheGameOpensTheFile() throws Exception {
+        MainActivity activity = openModScreen();
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.mojang.minecraftpe";
+        shadowOf(activity.getPackageManager()).installPackage(game);
+        TextView button = installSecondFile(activity);
+        assertEquals(activity.getString(R.string.open_btn), button.getText().toString());
+        button.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("com.mojang.minecraftpe", intent.getPackage());
+        assertEquals("net.mcpemods.kawaiimap.fileprovider", intent.getData().getAuthority());
+        assertEquals("castle-night.mcworld", intent.getData().getLastPathSegment());
+    }
+
+    @Test
+    public void modScreensWithoutModToastAndReturnToLibrary() throws Exception {
+        MainActivity activity = startsOnLibraryWithMods();
+        int[] screens = {R.id.singleModFragment, R.id.installFragment};
+        for (int i = 0; i < screens.length; i++) {
+            Bundle args = new Bundle();
+            args.putSerializable("mod", null);
+            nav(activity).navigate(screens[i], args);
+            waitFor(() -> destination(activity) == R.id.libraryFragment);
+            assertEquals(i + 1, ShadowToast.shownToastCount());
+            assertEquals(activity.getString(R.string.error_navigate_to_mod), ShadowToast.getTextOfLatestToast());
+        }
     }
 }
