@@ -20,6 +20,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvolor.eightythree.remote.data.AdsAppList;
+import com.melvolor.eightythree.remote.data.ModList;
 import com.sun.net.httpserver.HttpServer;
 
 import net.mcpemods.kawaiimap.R;
@@ -41,6 +43,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.ads.AppListCallback;
+import app.ads.ModListCallback;
 import app.net.LoadState;
 import app.net.SyncState;
 import k.c.b.c.a.MobileAds;
@@ -151,6 +155,18 @@ public class MainActivityTest {
         assertNull(((RecyclerView) activity.findViewById(R.id.mods)).getAdapter());
         assertEquals(View.GONE, activity.findViewById(R.id.adsApp).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.adsBadge).getVisibility());
+    }
+
+    @Test
+    public void emptyListsReportErrorAndKeepTheLastOnes() throws Exception {
+        MainActivity activity = startsOnLibraryWithMods();
+        new ModListCallback(activity, new String[0]).onResponse(new ModList());
+        new AppListCallback(activity).onResponse(new AdsAppList());
+        assertEquals(SyncState.ERROR, activity.modListState.getValue());
+        assertEquals(LoadState.ERROR, activity.appListState.getValue());
+        assertEquals(2, activity.modList.size());
+        waitFor(() -> true);
+        assertEquals(View.GONE, activity.findViewById(R.id.adsApp).getVisibility());
     }
 
     @Test
