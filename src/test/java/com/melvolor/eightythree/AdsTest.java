@@ -1,6 +1,7 @@
 package com.melvolor.eightythree;
 
 import static com.melvolor.eightythree.MainActivityTest.destination;
+import static com.melvolor.eightythree.MainActivityTest.idle;
 import static com.melvolor.eightythree.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,13 +67,13 @@ public class AdsTest {
         waitFor(() -> results.size() == 2);
         results.clear();
         AdManager.INSTANCE.showInterstitial(activity, false, this::record);
-        waitFor(() -> true);
+        idle();
         assertTrue(results.isEmpty());
         AdManager.INSTANCE.showInterstitial(activity, false, this::record);
         waitFor(() -> results.size() == 1);
         assertTrue(results.get(0));
         AdManager.INSTANCE.showInterstitial(activity, false, this::record);
-        waitFor(() -> true);
+        idle();
         assertEquals(1, results.size());
     }
 

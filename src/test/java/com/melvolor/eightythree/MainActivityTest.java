@@ -75,6 +75,11 @@ public class MainActivityTest {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
+    /** Runs what the main looper has due within a second, such as the stand-in's ad callbacks. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
@@ -97,7 +102,7 @@ public class MainActivityTest {
 
     MainActivity startsOnLibraryWithMods() throws Exception {
         MainActivity activity = start();
-        waitFor(() -> destination(activity) == R.id.libraryFragment);
+        waitFor(() -> destination(activity) == R.id.libraryFragment && activity.findViewById(R.id.mods) != null);
         RecyclerView mods = activity.findViewById(R.id.mods);
         waitFor(() -> mods.getAdapter() != null && mods.getAdapter().getItemCount() == 2);
         RecyclerView apps = activity.findViewById(R.id.adsApp);
@@ -114,7 +119,7 @@ public class MainActivityTest {
     public void splashReachesLibraryWhenNoAdFills() throws Exception {
         MobileAds.noFill = true;
         MainActivity activity = startsOnLibraryWithMods();
-        waitFor(() -> true);
+        idle();
         assertEquals(R.id.libraryFragment, destination(activity));
         assertNull(nav(activity).getPreviousBackStackEntry());
     }
@@ -151,7 +156,7 @@ public class MainActivityTest {
         waitFor(() -> activity.modListState.getValue() == SyncState.ERROR
                 && activity.appListState.getValue() == LoadState.ERROR
                 && destination(activity) == R.id.libraryFragment);
-        waitFor(() -> true);
+        idle();
         assertNull(((RecyclerView) activity.findViewById(R.id.mods)).getAdapter());
         assertEquals(View.GONE, activity.findViewById(R.id.adsApp).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.adsBadge).getVisibility());
@@ -165,7 +170,7 @@ public class MainActivityTest {
         assertEquals(SyncState.ERROR, activity.modListState.getValue());
         assertEquals(LoadState.ERROR, activity.appListState.getValue());
         assertEquals(2, activity.modList.size());
-        waitFor(() -> true);
+        idle();
         assertEquals(View.GONE, activity.findViewById(R.id.adsApp).getVisibility());
     }
 
