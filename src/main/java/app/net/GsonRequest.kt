@@ -18,8 +18,8 @@ class GsonRequest<T>(
     url: String, private val type: Class<T>, headers: Map<String, String>?,
     private val listener: Response.Listener<T>, errorListener: Response.ErrorListener
 ) : Request<T>(Request.Method.GET, url, errorListener) {
-    // Headers passed to the constructor are not applied; the default headers are sent.
-    private val headers: Map<String, String>? = null
+    // The caller's headers are sent with the request; null sends none.
+    private val headers: Map<String, String>? = headers
     private val gson: Gson = Gson()
    override fun getHeaders(): Map<String, String> {
         return headers ?: Collections.emptyMap()

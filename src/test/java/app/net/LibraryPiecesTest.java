@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.lifecycle.LifecycleRegisterCoroutine;
 import app.ui.gallery.SingleModFragmentArgs;
@@ -53,6 +54,9 @@ public class LibraryPiecesTest {
         VolleyError error = parse("<html>not json</html>").error;
         assertTrue(error instanceof ParseError);
         assertSame(error, delivered.get(1));
+        Map<String, String> accept = Map.of("Accept", "application/json");
+        assertEquals(accept, new GsonRequest<>("http://localhost:8089/mods.json", ModList.class, accept,
+                delivered::add, delivered::add).getHeaders());
     }
 
     @Test(expected = IllegalArgumentException.class)

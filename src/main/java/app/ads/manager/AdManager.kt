@@ -166,6 +166,8 @@ object AdManager {
                     }
 
                     override fun b(adErr: k.c.b.c.a.a?) {
+                        // An ad that failed to show is dropped, so the next load fetches a new one.
+                        interstitialAd = null
                         adShowed(false)
                     }
                     override fun c() {
@@ -211,6 +213,7 @@ object AdManager {
                 }
 
                 override fun b(adErr: k.c.b.c.a.a) {
+                    openAd = null
                     adShowed(false)
                 }
                 override fun c() {

@@ -23,6 +23,9 @@ class GalleryAdapter(val context: Context,val items:List<String>) : RecyclerView
         if (url.isNotEmpty()) {
             // The listener hides this row's progress bar once the request ends.
             Glide.with(context).load(url).listener(GalleryImageListener(holder)).into(holder.binding.icon)
+        } else {
+            // A recycled row drops the picture of the item that it showed before.
+            Glide.with(context).clear(holder.binding.icon)
         }
     }
 

@@ -2,6 +2,7 @@ package com.melvolor.eightythree;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -45,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ads.AppListCallback;
 import app.ads.ModListCallback;
+import app.ui.gallery.GalleryAdapter;
 import app.net.LoadState;
 import app.net.SyncState;
 import k.c.b.c.a.MobileAds;
@@ -204,6 +207,10 @@ public class MainActivityTest {
         waitFor(() -> gallery.getChildCount() == 2
                 && gallery.getChildAt(0).findViewById(R.id.loading).getVisibility() == View.GONE
                 && gallery.getChildAt(1).findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertNotNull(((ImageView) gallery.getChildAt(0).findViewById(R.id.imageView)).getDrawable());
+        gallery.swapAdapter(new GalleryAdapter(activity, Arrays.asList("", "")), false);
+        idle();
+        assertNull(((ImageView) gallery.getChildAt(0).findViewById(R.id.imageView)).getDrawable());
         activity.findViewById(R.id.backBtn).performClick();
         waitFor(() -> destination(activity) == R.id.libraryFragment);
     }
@@ -252,6 +259,23 @@ public class MainActivityTest {
         assertEquals("com.mojang.minecraftpe", intent.getPackage());
         assertEquals("net.mcpemods.kawaiimap.fileprovider", intent.getData().getAuthority());
         assertEquals("castle-night.mcworld", intent.getData().getLastPathSegment());
+    }
+
+    @Test
+    public void installScreenLeftDuringTheCountComesBackWhole() throws Exception {
+        MainActivity activity = openModScreen();
+        activity.findViewById(R.id.installBtn).performClick();
+        waitFor(() -> destination(activity) == R.id.installFragment && activity.findViewById(R.id.filesGroup) != null);
+        TextView button = activity.findViewById(R.id.installBtn);
+        button.performClick();
+        waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.VISIBLE);
+        nav(activity).navigate(R.id.aboutFragment);
+        waitFor(() -> activity.findViewById(R.id.checkBox) != null);
+        nav(activity).popBackStack();
+        waitFor(() -> activity.findViewById(R.id.filesGroup) != null);
+        assertEquals(2, ((RadioGroup) activity.findViewById(R.id.filesGroup)).getChildCount());
+        assertTrue(button.isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

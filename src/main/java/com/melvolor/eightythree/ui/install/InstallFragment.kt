@@ -143,7 +143,9 @@ class InstallFragment : BaseFragment() {
         setupBanner(banner)
 
         // One button per download file, in list order. RadioGroup gives each added child without
-        // an id a generated id, which check() below relies on.
+        // an id a generated id, which check() below relies on. The binding outlives the view, so the
+        // buttons of an earlier view are removed first.
+        binding.radioGroup.removeAllViews()
         for (file in mod.meta_box.download_files) {
             val button = RadioButton(requireContext())
             button.text = file.title
@@ -221,6 +223,10 @@ class InstallFragment : BaseFragment() {
         downloadJob?.cancel()
         job.cancelChildren()
         job.cancel()
+        // The binding is kept for the next view, so a cancelled count gives the button back.
+        binding.actionButton.isEnabled = true
+        binding.progressBar.visibility = View.GONE
+        binding.subtitleText.visibility = View.GONE
         super.onDestroyView()
     }
 }
