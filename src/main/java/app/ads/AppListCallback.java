@@ -7,17 +7,15 @@ import app.net.LoadState;
 
 import com.android.volley.Response;
 
-public final class AppListCallback implements Response.Listener {
+public final class AppListCallback implements Response.Listener<AdsAppList> {
     public final MainActivity activity;
 
-    public AppListCallback(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public AppListCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        MainActivity activity = this.activity;
-        AdsAppList list = (AdsAppList) obj;
+    public final void onResponse(AdsAppList list) {
         // A null or empty list counts as failure, so appList is replaced only by a non-empty
         // result.
         if (list != null && !list.isEmpty()) {

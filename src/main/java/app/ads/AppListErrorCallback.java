@@ -13,8 +13,8 @@ import com.android.volley.VolleyError;
 public final class AppListErrorCallback implements Response.ErrorListener {
     public final MainActivity activity;
 
-    public AppListErrorCallback(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public AppListErrorCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

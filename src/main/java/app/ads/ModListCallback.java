@@ -10,31 +10,27 @@ import app.net.SyncState;
 
 import com.android.volley.Response;
 
-public final class ModListCallback implements Response.Listener {
+public final class ModListCallback implements Response.Listener<ModList> {
     public final MainActivity activity;
     public final String[] tagArray;
 
-    public ModListCallback(MainActivity mainActivity, String[] strArr) {
-        this.activity = mainActivity;
-        this.tagArray = strArr;
+    public ModListCallback(MainActivity activity, String[] tagArray) {
+        this.activity = activity;
+        this.tagArray = tagArray;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        MainActivity activity = this.activity;
-        String[] tagArray = this.tagArray;
-        ModList mods = (ModList) obj;
+    public final void onResponse(ModList mods) {
         // Null or empty results pass ERROR and leave the current modList as it was.
         if (mods != null && !mods.isEmpty()) {
             for (Mod mod : mods) {
                 // Each mod gets a random tag and is marked when already added
-                kotlin.random.Random random = kotlin.random.Random.Default;
                 // Because this check sits inside the loop, an empty tag array throws only when at
                 // least one mod arrived.
                 if (tagArray.length == 0) {
                     throw new NoSuchElementException("Array is empty.");
                 }
-                String tag = tagArray[random.nextInt(tagArray.length)];
+                String tag = tagArray[kotlin.random.Random.Default.nextInt(tagArray.length)];
                 mod.setTag(tag);
                 if (activity.addedModIds.contains(mod.getId())) {
                     mod.setAdded(true);

@@ -13,8 +13,8 @@ import com.android.volley.VolleyError;
 public final class ModListErrorCallback implements Response.ErrorListener {
     public final MainActivity activity;
 
-    public ModListErrorCallback(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public ModListErrorCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,7 +15,6 @@ import app.net.ActivityFinishCallback
 import app.net.GsonRequest
 import app.net.LoadState
 import app.net.SyncState
-import com.android.volley.Response
 import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
@@ -38,7 +37,6 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var adsOptionChecked = false
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -50,9 +48,9 @@ class MainActivity : AppCompatActivity() {
 
         val queue = Volley.newRequestQueue(this, HurlStack())
         queue.add(GsonRequest(getString(R.string.apps_url), AdsAppList::class.java, null,
-            AppListCallback(this) as Response.Listener<AdsAppList>, AppListErrorCallback(this)))
+            AppListCallback(this), AppListErrorCallback(this)))
         queue.add(GsonRequest(getString(R.string.mods_url), ModList::class.java, null,
-            ModListCallback(this, resources.getStringArray(R.array.tags)) as Response.Listener<ModList>,
+            ModListCallback(this, resources.getStringArray(R.array.tags)),
             ModListErrorCallback(this)))
     }
 
