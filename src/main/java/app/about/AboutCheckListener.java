@@ -2,8 +2,6 @@ package app.about;
 
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.melvolor.eightythree.MainActivity;
 import com.melvolor.eightythree.ui.about.AboutFragment;
 
@@ -17,11 +15,10 @@ public final class AboutCheckListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        FragmentActivity activity = fragment.requireActivity();
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // AdManager.refresh runs before the new checked state reaches the activity; the cast
         // requires a MainActivity host.
-        AdManager.refresh(activity);
-        ((MainActivity) fragment.requireActivity()).adsOptionChecked = z;
+        AdManager.refresh(fragment.requireActivity());
+        ((MainActivity) fragment.requireActivity()).adsOptionChecked = isChecked;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import app.ads.manager.AdManager;
 
 import k.c.b.c.a.i_2;
-import k.c.b.c.a.k_2;
 
 import net.mcpemods.kawaiimap.R;
 
@@ -23,17 +22,14 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final i_2 adView;
     public final FrameLayout frameForBanner;
 
-    public BannerLayoutListener(BaseFragment baseFragment, i_2 adView, FrameLayout frameLayout) {
-        this.fragment = baseFragment;
+    public BannerLayoutListener(BaseFragment fragment, i_2 adView, FrameLayout frameForBanner) {
+        this.fragment = fragment;
         this.adView = adView;
-        this.frameForBanner = frameLayout;
+        this.frameForBanner = frameForBanner;
     }
 
     @Override
     public final void onGlobalLayout() {
-        BaseFragment fragment = this.fragment;
-        k_2 adView = this.adView;
-        FrameLayout frameForBanner = this.frameForBanner;
         // The banner is set up only once, on the first layout pass
         if (!fragment.bannerInitialized) {
             // Set before any setup work so every later layout pass skips this block.

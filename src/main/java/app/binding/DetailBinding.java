@@ -22,13 +22,13 @@ public final class DetailBinding {
      * The first FrameLayout is root, the second container; the first TextView is the title, the
      * second the description. The ImageView and LinearLayout are not stored.
      */
-    public DetailBinding(FrameLayout frameLayout, ImageButton imageButton, FrameLayout frameLayout2, RecyclerView recyclerView2, ImageView imageView, AppCompatButton appCompatButton, LinearLayout linearLayout, TextView textView, TextView textView2) {
-        this.root = frameLayout;
-        this.button = imageButton;
-        this.container = frameLayout2;
-        this.recyclerView = recyclerView2;
-        this.actionButton = appCompatButton;
-        this.titleText = textView;
-        this.descText = textView2;
+    public DetailBinding(FrameLayout root, ImageButton button, FrameLayout container, RecyclerView recyclerView, ImageView imageView, AppCompatButton actionButton, LinearLayout linearLayout, TextView titleText, TextView descText) {
+        this.root = root;
+        this.button = button;
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.descText = descText;
     }
 }

@@ -18,10 +18,10 @@ public final class ItemBinding {
      * The ImageView and TextView arguments are not stored; only root, close button, check box and
      * container are kept.
      */
-    public ItemBinding(ConstraintLayout constraintLayout, ImageButton imageButton, CheckBox checkBox2, FrameLayout frameLayout, ImageView imageView, TextView textView) {
-        this.root = constraintLayout;
-        this.closeButton = imageButton;
-        this.checkBox = checkBox2;
-        this.container = frameLayout;
+    public ItemBinding(ConstraintLayout root, ImageButton closeButton, CheckBox checkBox, FrameLayout container, ImageView imageView, TextView textView) {
+        this.root = root;
+        this.closeButton = closeButton;
+        this.checkBox = checkBox;
+        this.container = container;
     }
 }

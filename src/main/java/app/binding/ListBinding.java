@@ -20,12 +20,12 @@ public final class ListBinding {
      * The first RecyclerView becomes listView and the second gridView; both share a type, so
      * swapped arguments compile and swap them silently. The TextView is not stored.
      */
-    public ListBinding(ConstraintLayout constraintLayout, ImageButton imageButton, RecyclerView recyclerView, ImageView imageView, FrameLayout frameLayout, RecyclerView recyclerView2, TextView textView) {
-        this.root = constraintLayout;
-        this.backButton = imageButton;
-        this.listView = recyclerView;
-        this.image = imageView;
-        this.container = frameLayout;
-        this.gridView = recyclerView2;
+    public ListBinding(ConstraintLayout root, ImageButton backButton, RecyclerView listView, ImageView image, FrameLayout container, RecyclerView gridView, TextView textView) {
+        this.root = root;
+        this.backButton = backButton;
+        this.listView = listView;
+        this.image = image;
+        this.container = container;
+        this.gridView = gridView;
     }
 }

@@ -24,14 +24,14 @@ public final class PageBinding {
      * Order matters for same-typed views: the first FrameLayout is root, the second panel; the
      * first TextView is title, the second subtitle. The ImageView and LinearLayout are not stored.
      */
-    public PageBinding(FrameLayout frameLayout, ImageButton imageButton, RadioGroup radioGroup2, FrameLayout frameLayout2, ImageView imageView, AppCompatButton appCompatButton, TextView textView, LinearLayout linearLayout, ProgressBar progressBar2, TextView textView2) {
-        this.root = frameLayout;
-        this.button = imageButton;
-        this.radioGroup = radioGroup2;
-        this.panel = frameLayout2;
-        this.actionButton = appCompatButton;
-        this.titleText = textView;
-        this.progressBar = progressBar2;
-        this.subtitleText = textView2;
+    public PageBinding(FrameLayout root, ImageButton button, RadioGroup radioGroup, FrameLayout panel, ImageView imageView, AppCompatButton actionButton, TextView titleText, LinearLayout linearLayout, ProgressBar progressBar, TextView subtitleText) {
+        this.root = root;
+        this.button = button;
+        this.radioGroup = radioGroup;
+        this.panel = panel;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.progressBar = progressBar;
+        this.subtitleText = subtitleText;
     }
 }

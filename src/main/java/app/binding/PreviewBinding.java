@@ -8,7 +8,7 @@ public final class PreviewBinding {
     /**
      * The second ImageView is accepted but not kept; only icon is stored.
      */
-    public PreviewBinding(ImageView imageView, ImageView imageView2) {
-        this.icon = imageView;
+    public PreviewBinding(ImageView icon, ImageView imageView) {
+        this.icon = icon;
     }
 }

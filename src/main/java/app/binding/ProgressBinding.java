@@ -12,9 +12,9 @@ public final class ProgressBinding {
     /**
      * All three views are kept, mapped to fields in argument order.
      */
-    public ProgressBinding(FrameLayout frameLayout, ImageView imageView, ProgressBar progressBar2) {
-        this.container = frameLayout;
-        this.icon = imageView;
-        this.progressBar = progressBar2;
+    public ProgressBinding(FrameLayout container, ImageView icon, ProgressBar progressBar) {
+        this.container = container;
+        this.icon = icon;
+        this.progressBar = progressBar;
     }
 }
