@@ -136,13 +136,11 @@ object AdManager {
             return
         }
 
-        when {
-            // Without forceShow, every other call only arms skipNextShow and returns. The next
-            // unforced call goes on to show.
-            !forceShow && !skipNextShow -> {
-                skipNextShow = true
-                return
-            }
+        // Without forceShow, every other call only arms skipNextShow and returns. The next
+        // unforced call goes on to show.
+        if (!forceShow && !skipNextShow) {
+            skipNextShow = true
+            return
         }
 
         when (val ad = interstitialAd) {

@@ -85,8 +85,4 @@ class AboutFragment : BaseFragment() {
         binding.checkBox.isChecked = (requireActivity() as MainActivity).adsOptionChecked
         return binding.root
     }
-
-    companion object {
-        private const val DEFAULT_VALUE = 0
-    }
 }

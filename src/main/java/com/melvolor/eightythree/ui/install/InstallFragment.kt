@@ -47,7 +47,7 @@ class InstallFragment : BaseFragment() {
      * Arguments are read on first access, which happens in onCreateView; a fragment without
      * arguments throws IllegalStateException there.
      */
-    private val viewModel: SingleModFragmentArgs by NavArgsLazy(SingleModFragmentArgs::class) {
+    private val navArgs: SingleModFragmentArgs by NavArgsLazy(SingleModFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -125,19 +125,19 @@ class InstallFragment : BaseFragment() {
     ): View {
         // Without a mod, it shows a toast and goes to the library. It still returns the root,
         // because a View is required, and no listeners are attached.
-        if (viewModel.mod == null) {
+        if (navArgs.mod == null) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.error_navigate_to_mod),
                 Toast.LENGTH_LONG
             ).show()
-            NavHostFragment.findNavController(this@InstallFragment)
+            NavHostFragment.findNavController(this)
                 .navigate(R.id.libraryFragment)
             return binding.root
         }
-        mod = viewModel.mod!!
+        mod = navArgs.mod!!
 
-        binding.button.setOnClickListener(BackClickListener(this@InstallFragment))
+        binding.button.setOnClickListener(BackClickListener(this))
 
         val banner = binding.panel
         setupBanner(banner)
@@ -153,14 +153,14 @@ class InstallFragment : BaseFragment() {
         }
 
         // Встановлення початкового вибору таба
-        binding.radioGroup.setOnCheckedChangeListener(FileCheckedListener(this@InstallFragment))
+        binding.radioGroup.setOnCheckedChangeListener(FileCheckedListener(this))
 
         // The listener is set first, so FileCheckedListener receives this first selection. At
         // least one download file is needed; with none, getChildAt returns null and reading its id
         // throws.
         binding.radioGroup.check(binding.radioGroup.getChildAt(DEFAULT_VALUE).id)
 
-        binding.actionButton.setOnClickListener(InstallClickListener(this@InstallFragment))
+        binding.actionButton.setOnClickListener(InstallClickListener(this))
 
         return binding.root
     }

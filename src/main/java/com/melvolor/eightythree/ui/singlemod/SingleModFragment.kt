@@ -30,7 +30,6 @@ import java.util.regex.Pattern
 
 class SingleModFragment : BaseFragment() {
     private val binding: DetailBinding by lazy {
-        val layoutInflater = layoutInflater
         val rootLayout = layoutInflater.inflate(R.layout.fragment_single_mod, null, false)
         // Looks up every view of the layout and fails on the first one that is missing
         var id = R.id.backBtn
@@ -105,7 +104,7 @@ class SingleModFragment : BaseFragment() {
         val modContent = mod.content.rendered
         val imageList: List<String> = try {
             ImageUrlPatterns.pattern.matcher(modContent).let { matcher ->
-                ArrayList<String?>().apply {
+                ArrayList<String>().apply {
                     while (matcher.find()) {
                         // The URL is taken from the start of group 1 to the end of the whole
                         // match. If group 1 did not take part, start(1) is -1 and substring
@@ -113,7 +112,7 @@ class SingleModFragment : BaseFragment() {
                         add(modContent.substring(matcher.start(1), matcher.end()))
                     }
                 }
-                    .map { url -> if (!url!!.startsWith("http://") && !url.startsWith("https://")) "https://$url" else url }
+                    .map { url -> if (!url.startsWith("http://") && !url.startsWith("https://")) "https://$url" else url }
             }
         }catch (e: Exception){
             // Any failure while parsing leaves the gallery empty rather than failing the screen.
